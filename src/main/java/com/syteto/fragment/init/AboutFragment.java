@@ -14,6 +14,8 @@ import com.syteto.activity.init.WebviewActivity;
 import com.syteto.base.BaseFragment;
 import com.syteto.utils.SettingUtils;
 
+import java.io.File;
+
 /**
  * Settings screen. Each row opens a page, a store listing, a share sheet or a chat, or shows a
  * fixed toast.
@@ -110,8 +112,7 @@ public class AboutFragment extends BaseFragment {
 			la_re.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-
-					// Only a toast is shown. No cache is touched here.
+					deleteContents(getActivity().getCacheDir());
 					Toast.makeText(getActivity(),"清除缓存成功",Toast.LENGTH_SHORT).show();
 				}
 			});
@@ -123,5 +124,15 @@ public class AboutFragment extends BaseFragment {
 			parent.removeView(rootView);
 		}
 		return rootView;
+	}
+
+	private static void deleteContents(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				deleteContents(file);
+				file.delete();
+			}
+		}
 	}
 }

@@ -61,14 +61,14 @@ public class LIvesView extends LinearLayout{
 
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        localNews(context);
+        localNews(context, true);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                 localNews(context);
+                 localNews(context, true);
             }
         });
 
@@ -79,7 +79,7 @@ public class LIvesView extends LinearLayout{
             public void onLoadMore(int currentPage) {
                 if(!isLoading){
                     //上拉加载更多
-                    localNews(context);
+                    localNews(context, false);
                 }
             }
 
@@ -99,22 +99,26 @@ public class LIvesView extends LinearLayout{
 
 
     /**
-     * Sets isLoading, which stops onLoadMore from firing a second request while one is being set
-     * up. The same list request is sent every time, with no page number. Refresh and load-more
-     * both add to mDatas, so a pull-to-refresh appends the returned items again instead of
-     * replacing them.
+     * Sets isLoading, which stops onLoadMore from firing a second request until the answer or the
+     * error arrives. The same list request is sent every time, with no page number. A refresh
+     * replaces mDatas with the returned items; load-more appends them.
      */
-    private void localNews(final Context context) {
+    private void localNews(final Context context, final boolean refresh) {
         isLoading = true;
         //获取数据
         Observable<LiveListResult> observable = RetroFactory.getInstance().getLiveListResult();
         HttpConnect.networkRequest(observable, new BaseObserver<LiveListResult>(context,null) {
             @Override
             protected void onHandleSuccess(LiveListResult data) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 // A null result or an empty data list leaves both mDatas and the adapter as they
                 // were. Before any data has loaded, this means no adapter is set at all.
                 if(data != null){
                     if(data.getData() != null && data.getData().size() > 0){
+                        if(refresh){
+                            mDatas.clear();
+                        }
                         mDatas.addAll(data.getData());
                         //刷新适配器或创建适配器
                         if(adapter != null){
@@ -173,14 +177,11 @@ public class LIvesView extends LinearLayout{
             }
             @Override
             public void onError(Throwable e) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                isLoading = false;
                 super.onError(e);
             }
         });
-        // This runs as soon as the request has been handed off, not when the response arrives. So
-        // the spinner stops and isLoading is cleared before onHandleSuccess runs. If
-        // networkRequest delivers its result later, a scroll in between can start another load.
-        mSwipeRefreshLayout.setRefreshing(false);
-        isLoading = false;
     }
 
 }

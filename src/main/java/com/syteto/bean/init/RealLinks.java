@@ -1,0 +1,5 @@
+package com.syteto.bean.init;
+
+public class RealLinks {
+	public String location;
+}

@@ -15,6 +15,12 @@ import services.StandInServices;
 
 public class NetworkTest extends AppTestBase {
 	@Test
+	public void anUnknownIdGetsAnEmptyBody() {
+		assertTrue(RetroFactory.getInstance().mob("30010", "1", "100").blockingFirst().body.album_list.isEmpty());
+		assertTrue(RetroFactory.getInstance().detail("30010-1", "1", "100", "-1", "1").blockingFirst().body.videoInfo.isEmpty());
+	}
+
+	@Test
 	public void aRequestToAStoppedServerShowsAToast() throws Exception {
 		HttpServer stopped = StandInServices.start(StandInServices.DATA, 0);
 		stopped.stop(0);

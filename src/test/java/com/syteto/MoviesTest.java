@@ -1,6 +1,7 @@
 package com.syteto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,17 @@ public class MoviesTest extends AppTestBase {
 		assertEquals("/media/v3-720.mp4", play("短片2"));
 		assertEquals("/media/v4-480.mp4", play("短片3"));
 		assertEquals("/media/v5-360.mp4", play("短片4"));
+	}
+
+	@Test
+	public void leavingBeforeTheLinkArrivesStartsNothing() throws Exception {
+		var app = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = app.get();
+		tap("电影");
+		tap("短片1");
+		app.pause().stop().destroy();
+		waitFor(() -> false);
+		assertNull(shadowOf(activity).peekNextStartedActivity());
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
 	@Override
 	public void onError(Throwable e) {
-		Toast.makeText(context, failureMessage != null ? failureMessage : "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+		if (context != null) Toast.makeText(context, failureMessage != null ? failureMessage : "请求失败，请检查网络", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -169,8 +169,7 @@ public class PoboListFragment extends Fragment {
 												&& data.body.videoInfo.size() > 0) {
 											// Only the first video of the album is played.
 											DetailVideoInfo.Body.VideoInfo videoInfo = data.body.videoInfo.get(0);
-											// This may be null when no offset has been set, and
-											// the null then goes into the key string as "null".
+											// Local time when no offset has been set.
 											String currentTm = getCurrentServerTime();
 											Observable<Dynamic> observable =  	RetroFactory.getInstance().dynamic(videoInfo.mid,generateVideoFileKey(videoInfo, currentTm));
 											HttpConnect.networkRequest(observable, new BaseObserver<Dynamic>(getActivity(),null) {
@@ -200,6 +199,7 @@ public class PoboListFragment extends Fragment {
 														HttpConnect.networkRequest(observable, new BaseObserver<RealLinks>(getActivity(),null) {
 															@Override
 															protected void onHandleSuccess(RealLinks data) {
+																if (getActivity() == null) return;
 																// Only an absolute http(s) location is played.
 																// Anything else shows a failure toast.
 																if (!TextUtils.isEmpty(data.location) && data.location.startsWith("http")) {
@@ -254,13 +254,13 @@ public class PoboListFragment extends Fragment {
 
 
 	/**
-	 * Long.MAX_VALUE marks "offset unknown". Both fields are static, so they are shared by every
-	 * instance.
+	 * Long.MAX_VALUE marks "offset unknown", and local time stands in. Both fields are static, so
+	 * they are shared by every instance.
 	 */
 	private static long tmOffset = Long.MAX_VALUE;
 	private static long tmLiveOffset  = Long.MAX_VALUE;
 	private String getCurrentServerTime() {
-		String  currentServerTime = null;
+		String  currentServerTime = System.currentTimeMillis() / 1000 + "";
 		if (tmOffset != Long.MAX_VALUE) {
 			// This is server time in seconds: local seconds minus the offset. For example, 1000
 			// local minus an offset of 40 gives "960".

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lhc_fragment_article);
-		ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+		ViewPager viewPager = findViewById(R.id.viewPager);
 		List<Fragment> fragments = Arrays.asList(HotFragment.newInstance(), AllMoviesFragment.newInstance(),
 				new LivesFragment(), AboutFragment.newInstance());
 		viewPager.setAdapter(new FragmentStateViewPagerAdapter(getFragmentManager(), fragments,

@@ -24,8 +24,7 @@ public class AboutFragment extends BaseFragment {
 
 	private View rootView;
 	public static AboutFragment newInstance() {
-		AboutFragment fragment = new AboutFragment();
-		return fragment;
+		return new AboutFragment();
 	}
 
 	@Override
@@ -41,15 +40,15 @@ public class AboutFragment extends BaseFragment {
 		// the view is recreated.
 		if(rootView==null){
 			rootView = inflater.inflate(R.layout.activity_about, container, false);
-			LinearLayout la_ding = (LinearLayout) rootView.findViewById(R.id.la_ding);
-			LinearLayout la_guanzhu = (LinearLayout) rootView
+			LinearLayout la_ding = rootView.findViewById(R.id.la_ding);
+			LinearLayout la_guanzhu = rootView
 					.findViewById(R.id.la_guanzhu);
-			LinearLayout la_fenxiang = (LinearLayout) rootView
+			LinearLayout la_fenxiang = rootView
 					.findViewById(R.id.la_fenxiang);
-			LinearLayout la_tuijian = (LinearLayout) rootView
+			LinearLayout la_tuijian = rootView
 					.findViewById(R.id.la_tuijian);
 
-			LinearLayout la_cai = (LinearLayout) rootView
+			LinearLayout la_cai = rootView
 					.findViewById(R.id.la_cai);
 
 			la_tuijian.setOnClickListener(new View.OnClickListener() {
@@ -62,14 +61,14 @@ public class AboutFragment extends BaseFragment {
 				}
 			});
 
-			LinearLayout la_xiongdi = (LinearLayout) rootView
+			LinearLayout la_xiongdi = rootView
 					.findViewById(R.id.la_xiongdi);
-			LinearLayout la_update = (LinearLayout) rootView
+			LinearLayout la_update = rootView
 					.findViewById(R.id.la_update);
 
-			LinearLayout layout=(LinearLayout) rootView.findViewById(R.id.la_huanyuan);
+			LinearLayout layout=rootView.findViewById(R.id.la_huanyuan);
 
-			LinearLayout la_re = (LinearLayout) rootView.findViewById(R.id.la_re);
+			LinearLayout la_re = rootView.findViewById(R.id.la_re);
 
 			la_ding.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -25,8 +25,7 @@ public class AllMoviesFragment extends BaseFragment {
 	TabLayout tabLayout;
 	private View rootView;
 	public static AllMoviesFragment newInstance() {
-		AllMoviesFragment fragment = new AllMoviesFragment();
-		return fragment;
+		return new AllMoviesFragment();
 	}
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	@Override
@@ -42,8 +41,8 @@ public class AllMoviesFragment extends BaseFragment {
 		// are reused unchanged.
 		if(rootView==null){
 			rootView = inflater.inflate(R.layout.lhc_fragment_article, container, false);
-			viewPager = (ViewPager)rootView.findViewById(R.id.viewPager);
-			tabLayout = (TabLayout)rootView.findViewById(R.id.tabLayout);
+			viewPager = rootView.findViewById(R.id.viewPager);
+			tabLayout = rootView.findViewById(R.id.tabLayout);
 
 			getPoboListData();
 		}

@@ -25,8 +25,7 @@ public class HotFragment extends BaseFragment {
 	TabLayout tabLayout;
 	private View rootView;
 	public static HotFragment newInstance() {
-		HotFragment fragment = new HotFragment();
-		return fragment;
+		return new HotFragment();
 	}
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	@Override
@@ -40,8 +39,8 @@ public class HotFragment extends BaseFragment {
 			@Nullable Bundle savedInstanceState) {
 		if(rootView==null){
 			rootView = inflater.inflate(R.layout.lhc_fragment_article, container, false);
-			viewPager = (ViewPager)rootView.findViewById(R.id.viewPager);
-			tabLayout = (TabLayout)rootView.findViewById(R.id.tabLayout);
+			viewPager = rootView.findViewById(R.id.viewPager);
+			tabLayout = rootView.findViewById(R.id.tabLayout);
 
 			getPoboListData();
 		}

@@ -75,7 +75,7 @@ public class PoboListFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 		if(rootView==null){
 			rootView = inflater.inflate(R.layout.fragment_strategy_list, container, false);
-			refreshLayout = (RefreshLayout)rootView.findViewById(R.id.refreshLayout);
+			refreshLayout = rootView.findViewById(R.id.refreshLayout);
 			refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setShowBezierWave(true));
 			refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 			recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -203,10 +203,10 @@ public class PoboListFragment extends Fragment {
 																// Only an absolute http(s) location is played.
 																// Anything else shows a failure toast.
 																if (!TextUtils.isEmpty(data.location) && data.location.startsWith("http")) {
-																	VideoInfo info1 = new VideoInfo(album.name,data.location);
+																	VideoInfo info = new VideoInfo(album.name,data.location);
 																	Intent intent = new Intent(getActivity(),
 																			AdvancedPlayActivity.class);
-																	intent.putExtra("videoInfo", info1);
+																	intent.putExtra("videoInfo", info);
 																	getActivity().startActivity(intent);
 																} else {
 

@@ -52,8 +52,8 @@ public class LIvesView extends LinearLayout{
 
         LayoutInflater.from(context).inflate(R.layout.init_view_news,this);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycle);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_refresh);
+        mRecyclerView = findViewById(R.id.recycle);
         // A two-column grid. The field is typed as LinearLayoutManager because GridLayoutManager
         // extends it, and the scroll listener and findFirstCompletelyVisibleItemPosition use it
         // through that type.
@@ -147,7 +147,7 @@ public class LIvesView extends LinearLayout{
                                                 // ws line has no FLV entry. getValue(false) is
                                                 // called on whichever one is picked.
                                                 RoomLine.FlvBean flv = roomLine.getFlv();
-                                                String url = null;
+                                                String url;
                                                 if(flv != null){
                                                     url = flv.getValue(false).getSrc();
                                                 }else{

@@ -80,14 +80,14 @@ public class PoboListFragment extends Fragment {
 			refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 			recyclerView = rootView.findViewById(R.id.recyclerView);
 			recyclerView.setHasFixedSize(true);
-			final GridLayoutManager  mLinearLayoutManager = new GridLayoutManager(getActivity(),3);
+			final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),3);
 			recyclerView.addItemDecoration(new SpaceItemDecoration(5,5,5,5));
-			recyclerView.setLayoutManager(mLinearLayoutManager);
+			recyclerView.setLayoutManager(layoutManager);
 			// Without arguments pobo stays null. A later refresh or load-more would then fail in
-			// getnl.
+			// loadPage.
 			if(getArguments()!=null){
 				pobo = (GoldCategories) getArguments().getSerializable("pobo");
-				getnl(pageIndex);
+				loadPage(pageIndex);
 			}
 
 			refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -100,7 +100,7 @@ public class PoboListFragment extends Fragment {
 			refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 				@Override
 				public void onLoadmore(RefreshLayout refreshlayout) {
-					getnl(pageIndex);
+					loadPage(pageIndex);
 				}
 			});
 		}
@@ -115,12 +115,12 @@ public class PoboListFragment extends Fragment {
 	Runnable runnableUi = new Runnable() {
 		@Override
 		public void run() {
-			getnl(1);
+			loadPage(1);
 		}
 	};
 
 	List<Movies.Body.Album> datas = new ArrayList<>();
-	private void getnl(final int page){
+	private void loadPage(final int page){
 		// The page size is fixed at "100" items per request.
 		Observable<Movies> observable = RetroFactory.getInstance().mob(pobo.getId(),String.valueOf(page),"100");
 		HttpConnect.networkRequest(observable, new BaseObserver<Movies>(getActivity(),null) {

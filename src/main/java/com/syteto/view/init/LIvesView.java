@@ -61,14 +61,14 @@ public class LIvesView extends LinearLayout{
 
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(5, 5, 5, 5));
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
-        localNews(context, true);
+        loadRooms(context, true);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                 localNews(context, true);
+                 loadRooms(context, true);
             }
         });
 
@@ -79,7 +79,7 @@ public class LIvesView extends LinearLayout{
             public void onLoadMore(int currentPage) {
                 if(!isLoading){
                     //上拉加载更多
-                    localNews(context, false);
+                    loadRooms(context, false);
                 }
             }
 
@@ -103,7 +103,7 @@ public class LIvesView extends LinearLayout{
      * error arrives. The same list request is sent every time, with no page number. A refresh
      * replaces mDatas with the returned items; load-more appends them.
      */
-    private void localNews(final Context context, final boolean refresh) {
+    private void loadRooms(final Context context, final boolean refresh) {
         isLoading = true;
         //获取数据
         Observable<LiveListResult> observable = RetroFactory.getInstance().getLiveListResult();
